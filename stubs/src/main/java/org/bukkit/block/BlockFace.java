@@ -1,0 +1,6 @@
+//Stand-in for Bukkit's BlockFace
+package org.bukkit.block;
+
+public enum BlockFace {
+	DOWN
+}
