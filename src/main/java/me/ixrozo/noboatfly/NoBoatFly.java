@@ -1,5 +1,7 @@
 package me.ixrozo.noboatfly;
 
+import java.util.Set;
+
 import me.ixrozo.noboatfly.commands.NBFCommand;
 import me.ixrozo.noboatfly.data.Checks;
 import me.ixrozo.noboatfly.events.PlayerMoveListener;
@@ -31,13 +33,14 @@ public class NoBoatFly extends JavaPlugin{
 
 				public void run() {
 					// Clears checks.yml after x days
-					for(String key : Checks.get().getKeys(false)) {
-						// Removal changes only the in-memory config; nothing here calls
-						// Checks.save(), so checks.yml on disk keeps the entries.
+					Set<String> keys = Checks.get().getKeys(false);
+					for(String key : keys) {
 						Checks.get().set(key, null);
+					}
+					if(!keys.isEmpty()) {
+						Checks.save();
+						// Sent once per clearing; with no keys nothing is sent.
 						if(getConfig().getBoolean("messages.broadcast.enabled")) {
-							// Sent once per cleared key, so three tracked players produce three
-							// broadcasts; with no keys nothing is sent.
 							Bukkit.broadcastMessage(colorPath("messages.broadcast.checksCleared"));
 						}
 					}

@@ -35,6 +35,7 @@ public class NBFCommand implements CommandExecutor{
 				case "reload":
 					//Reloads config
 					plugin.reloadConfig();
+					Checks.reload();
 					sender.sendMessage(plugin.colorText("&aReloaded!"));
 					break;
 				case "info":
@@ -49,8 +50,7 @@ public class NBFCommand implements CommandExecutor{
 							sender.sendMessage(plugin.colorText("&8&l&n_____________________________"));
 							sender.sendMessage("");
 							sender.sendMessage(plugin.colorText("             &c&lNBF INFO          "));
-							// Shows the name as typed, not the resolved player's name.
-							sender.sendMessage(plugin.colorText("&7Player name: &c" + args[1]));
+							sender.sendMessage(plugin.colorText("&7Player name: &c" + target.getName()));
 							sender.sendMessage(plugin.colorText("&7Checked: &c" + Checks.getChecks(target)));
 							sender.sendMessage(plugin.colorText("&8&l&n_____________________________"));
 						}
