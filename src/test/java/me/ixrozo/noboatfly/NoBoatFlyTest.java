@@ -121,7 +121,7 @@ public class NoBoatFlyTest {
 		write("config.yml", read("config.yml").replace("permanently: false", "permanently: true"));
 		run("nbf reload");
 		fly();
-		assertShows(fly(), "until null.*You are permanently.*\\[broadcast\\] .cSteve was permanently");
+		assertShows(fly(), "until forever.*You are permanently.*\\[broadcast\\] .cSteve was permanently");
 	}
 
 	@Test

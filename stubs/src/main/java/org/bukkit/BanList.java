@@ -12,7 +12,7 @@ public class BanList {
 
 	public void addBan(String target, String reason, Date expires, String source) {
 		bans.put(target.toLowerCase(), expires);
-		System.out.println("Banned " + target + " until " + expires + ": " + reason);
+		System.out.println("Banned " + target + " until " + (expires == null ? "forever" : expires) + ": " + reason);
 	}
 
 	public boolean isBanned(String target) {
