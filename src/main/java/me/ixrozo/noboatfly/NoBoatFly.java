@@ -26,10 +26,10 @@ public class NoBoatFly extends JavaPlugin{
 		Bukkit.getPluginManager().registerEvents(new PlayerMoveListener(), this);
 
 		//Checks Removal
-		if(getConfig().getBoolean("values.clearChecks")) {
+		if(getConfig().getBoolean("values.clearChecks") && getConfig().getInt("values.clearChecksIntervalDays") > 0) {
 			// Both delay and period are in ticks at 20 per second, so an interval of 1 day gives
-			// 20*86400 = 1,728,000 ticks. An interval of 0 days makes both zero.
-			Bukkit.getScheduler().runTaskTimerAsynchronously(this, new Runnable(){
+			// 20*86400 = 1,728,000 ticks. An interval of 0 days clears nothing.
+			Bukkit.getScheduler().runTaskTimer(this, new Runnable(){
 
 				public void run() {
 					// Clears checks.yml after x days

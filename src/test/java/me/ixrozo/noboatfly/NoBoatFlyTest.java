@@ -126,10 +126,10 @@ public class NoBoatFlyTest {
 
 	@Test
 	public void clearingEmptiesChecksAndBroadcastsOnce() throws Exception {
-		write("config.yml", "values:\n  clearChecksIntervalDays: 0\n");
 		write("checks.yml", "a: 1\nb: 2\n");
 		run();
-		Thread.sleep(500);
+		assertEquals("", run("tick 12095999"));
+		run("tick 1", "tick 12096000");
 		assertEquals("{}\n", read("checks.yml"));
 		assertEquals(2, out.toString().split("cleared").length);
 	}

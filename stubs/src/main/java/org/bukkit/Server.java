@@ -21,7 +21,7 @@ public class Server {
 	final CommandSender console = new CommandSender(null, true);
 	private final File folder;
 	private final List<Listener> listeners = new ArrayList<>();
-	private final Timer timer = new Timer(true);
+	private final Map<Runnable, long[]> tasks = new HashMap<>();
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -85,6 +85,14 @@ public class Server {
 			}
 			player.teleport(to);
 			break;
+		case "tick":
+			//Runs due tasks on this thread: {ticks left, period}
+			tasks.forEach((task, due) -> {
+				for(due[0] -= Long.parseLong(words[1]); due[0] <= 0; due[0] += Math.max(due[1], 1)) {
+					task.run();
+				}
+			});
+			break;
 		case "as":
 			command(player, Arrays.copyOfRange(words, 2, words.length));
 			break;
@@ -114,16 +122,11 @@ public class Server {
 		listeners.add(listener);
 	}
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
-		timer.schedule(new TimerTask() {
-			public void run() {
-				task.run();
-			}
-		}, delay * 50, Math.max(period, 1) * 50);
+	public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
+		tasks.put(task, new long[] {delay, period});
 	}
 
 	public void stop() {
-		timer.cancel();
 		for(JavaPlugin plugin : plugins.values()) {
 			plugin.onDisable();
 		}
