@@ -15,7 +15,7 @@ public class NBFCommand implements CommandExecutor{
 	 * The instance is looked up when this executor is created, so it must be created after the
 	 * plugin has loaded.
 	 */
-	public NoBoatFly plugin = (NoBoatFly) NoBoatFly.getPlugin(NoBoatFly.class);
+	public NoBoatFly plugin = NoBoatFly.getPlugin(NoBoatFly.class);
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class PlayerMoveListener implements Listener {
 	public BanManager banManager = new BanManager();
-	public NoBoatFly plugin = (NoBoatFly) NoBoatFly.getPlugin(NoBoatFly.class);
+	public NoBoatFly plugin = NoBoatFly.getPlugin(NoBoatFly.class);
 
 	@SuppressWarnings("deprecation")
 	@EventHandler

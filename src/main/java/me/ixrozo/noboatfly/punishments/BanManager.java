@@ -12,7 +12,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class BanManager {
-	public NoBoatFly plugin = (NoBoatFly) NoBoatFly.getPlugin(NoBoatFly.class);
+	public NoBoatFly plugin = NoBoatFly.getPlugin(NoBoatFly.class);
 
 	@SuppressWarnings({ "serial", "deprecation" })
 	public void ban(Player p, boolean isPermanent, int seconds) {

@@ -44,10 +44,10 @@ public class JavaPlugin {
 		return Bukkit.getServer().commands.get(name);
 	}
 
-	public static JavaPlugin getPlugin(Class<?> type) {
+	public static <T extends JavaPlugin> T getPlugin(Class<T> type) {
 		for(JavaPlugin plugin : Bukkit.getServer().plugins.values()) {
 			if(type.isInstance(plugin)) {
-				return plugin;
+				return type.cast(plugin);
 			}
 		}
 		return null;
