@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class BanManager {
 	public NoBoatFly plugin = NoBoatFly.getPlugin(NoBoatFly.class);
 
-	@SuppressWarnings({ "serial", "deprecation" })
+	@SuppressWarnings("deprecation")
 	public void ban(Player p, boolean isPermanent, int seconds) {
 		if (isPermanent) {
 			// Bans are by name, so a renamed account is not covered.
