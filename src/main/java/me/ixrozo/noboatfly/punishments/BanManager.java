@@ -24,8 +24,8 @@ public class BanManager {
 		}else {
 			// Seconds are widened to long before multiplying, so large values do not overflow int;
 			// 3600 gives one hour from now.
-			Date length = new Date(System.currentTimeMillis() + 1000L * seconds);
-			Bukkit.getBanList(BanList.Type.NAME).addBan(p.getName(),"Temporary BoatFly Ban", length, null);
+			Date expires = new Date(System.currentTimeMillis() + 1000L * seconds);
+			Bukkit.getBanList(BanList.Type.NAME).addBan(p.getName(),"Temporary BoatFly Ban", expires, null);
 			p.kickPlayer(plugin.colorPath("messages.BanTemp"));
 			Bukkit.broadcastMessage(plugin.colorPath("messages.broadcast.bannedTemp").replace("{player}", p.getName()));
 		}
